@@ -3,21 +3,32 @@ package users.bu.duffy.em.Point_Charge_Force_2D_pkg;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.InvocationTargetException;
+import java.security.Permission;
 import java.text.DecimalFormat;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
+import javax.swing.plaf.basic.BasicSliderUI;
 
 import org.colos.ejs.library.control.swing.JSliderDouble;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
 /** The desktop program's jobs, through the program as main joins it, with real events under Xvfb */
@@ -40,6 +51,14 @@ class DesktopTest {
       if (exc.getCause() instanceof Error) throw (Error) exc.getCause();
       throw (Exception) exc.getCause();
     }
+  }
+
+  static void mouse(Component component, int id, double x, double y) throws Exception {
+    onEdt(() -> component.dispatchEvent(new MouseEvent(component, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, (int) x, (int) y, 1, false, MouseEvent.BUTTON1)));
+  }
+
+  static void close(Component window) throws Exception {
+    onEdt(() -> window.dispatchEvent(new WindowEvent((Window) window, WindowEvent.WINDOW_CLOSING)));
   }
 
   static String label(JSliderDouble slider) { return ((TitledBorder) slider.getBorder()).getTitle(); }
@@ -78,6 +97,21 @@ class DesktopTest {
     }
   }
 
+  /** The net forces, summed here from Coulomb's law apart from the model */
+  static void assertNetForces(Point_Charge_Force_2D m) {
+    for (int i = 0; i < m.n; i++) {
+      double fx = 0, fy = 0;
+      for (int j = 0; j < m.n; j++) {
+        double dx = m.x[i] - m.x[j], dy = m.y[i] - m.y[j], r3 = Math.pow(Math.hypot(dx, dy), 3);
+        if (j == i) continue;
+        fx += m.k * m.q[i] * m.q[j] * dx / r3;
+        fy += m.k * m.q[i] * m.q[j] * dy / r3;
+      }
+      assertEquals(fx, m.FxNet[i], 1e-9);
+      assertEquals(fy, m.FyNet[i], 1e-9);
+    }
+  }
+
   @Test
   void startShowsTheChargesTheirForcesAndTheControls() throws Exception {
     Point_Charge_Force_2D model = start();
@@ -110,5 +144,134 @@ class DesktopTest {
     assertTrue(plot.getX() < view.RightPanel.getX());
     place(model);
     assertDrawn(model);
+  }
+
+  @Test
+  void draggingAChargeMovesItAndItsForces() throws Exception {
+    Point_Charge_Force_2D model = start();
+    place(model);
+    PlottingPanel2D plot = model._view.plottingPanel;
+    mouse(plot, MouseEvent.MOUSE_PRESSED, plot.toPixelX(-6), plot.toPixelY(6));
+    mouse(plot, MouseEvent.MOUSE_DRAGGED, plot.toPixelX(-6), plot.toPixelY(3));
+    mouse(plot, MouseEvent.MOUSE_RELEASED, plot.toPixelX(-6), plot.toPixelY(3));
+    assertEquals(-6, model.x[0], 0.05);
+    assertEquals(3, model.y[0], 0.05);
+    assertNetForces(model);
+    assertDrawn(model);
+  }
+
+  /** Drags the slider's knob, from above its minimum, to x */
+  static void dragKnob(JSliderDouble slider, int x) throws Exception {
+    int knob = 0;
+    while (((BasicSliderUI) slider.getUI()).valueForXPosition(knob) < slider.getValue()) knob++;
+    int y = (slider.getInsets().top + slider.getHeight() - slider.getInsets().bottom) / 2;
+    mouse(slider, MouseEvent.MOUSE_PRESSED, knob, y);
+    mouse(slider, MouseEvent.MOUSE_DRAGGED, x, y);
+    mouse(slider, MouseEvent.MOUSE_RELEASED, x, y);
+  }
+
+  @Test
+  void slidersSetTheCharges() throws Exception {
+    Point_Charge_Force_2D model = start();
+    place(model);
+    JSliderDouble slider = model._view.charge5;
+    dragKnob(slider, slider.getWidth());
+    assertEquals(30, model.q[4]);
+    assertEquals("Charge on particle 5 (in \u03bcC) = 30", label(slider));
+    assertNetForces(model);
+    assertDrawn(model);
+    dragKnob(slider, 0);
+    assertEquals(-30, model.q[4]);
+    assertEquals("Charge on particle 5 (in \u03bcC) = -30", label(slider));
+    assertDrawn(model);
+  }
+
+  @Test
+  void resetPlacesAndChargesTheParticlesAnew() throws Exception {
+    Point_Charge_Force_2D model = start();
+    place(model);
+    onEdt(model._view.reset::doClick);
+    assertNotEquals(-6, model.x[0]);
+    JSliderDouble[] sliders = { model._view.charge1, model._view.charge2, model._view.charge3, model._view.charge4, model._view.charge5 };
+    for (int i = 0; i < 5; i++) assertEquals(model.q[i], sliders[i].getDoubleValue());
+    assertNetForces(model);
+    assertSame(model.FxNet, model._view.arrowSet.sizeX);
+    assertSame(model.FyNet, model._view.arrowSet.sizeY);
+  }
+
+  @Test
+  void helpButtonShowsAndHidesTheHelp() throws Exception {
+    Point_Charge_Force_2D model = start();
+    Point_Charge_Force_2DView view = model._view;
+    JFrame help = (JFrame) view.helpBox;
+    onEdt(view.instructions::doClick);
+    assertTrue(model.helpFlag);
+    assertTrue(help.isShowing());
+    assertEquals("Hide Help", view.instructions.getText());
+    assertEquals("Help", help.getTitle());
+    assertEquals(new Dimension(729, 210), help.getSize());
+    JTextField[] lines = { view.line1, view.line2, view.line2a, view.line3, view.line4, view.line5, view.line6 };
+    String[] texts = { model.line1, model.line2, model.line2a, model.line3, model.line4, model.line5, model.line6 };
+    for (int i = 0; i < 7; i++) {
+      assertEquals(texts[i], lines[i].getText());
+      assertFalse(lines[i].isEditable());
+      assertSame(help.getContentPane(), lines[i].getParent());
+    }
+    onEdt(view.instructions::doClick);
+    assertFalse(help.isShowing());
+    assertEquals("Show Help", view.instructions.getText());
+    onEdt(view.instructions::doClick);
+    close(help);
+    assertFalse(help.isShowing());
+    assertFalse(model.helpFlag);
+    assertEquals("Show Help", view.instructions.getText());
+    onEdt(view.instructions::doClick);
+    assertTrue(help.isShowing());
+  }
+
+  @Test
+  void aPressInThePlotShowsItsCoordinates() throws Exception {
+    PlottingPanel2D plot = start()._view.plottingPanel;
+    mouse(plot, MouseEvent.MOUSE_PRESSED, plot.toPixelX(2.5), plot.toPixelY(-4));
+    JLabel box = (JLabel) plot.getComponent(0);
+    assertTrue(box.isShowing());
+    assertEquals(Color.YELLOW, box.getBackground());
+    assertTrue(box.getX() < 5 && box.getY() + box.getHeight() > plot.getHeight() - 5);
+    Matcher coordinates = Pattern.compile(" x = (\\S+), y = (\\S+) ").matcher(box.getText());
+    assertTrue(coordinates.matches());
+    assertEquals(2.5, Double.parseDouble(coordinates.group(1)), 0.1);
+    assertEquals(-4, Double.parseDouble(coordinates.group(2)), 0.1);
+  }
+
+  @Test
+  void closingTheMainWindowEndsTheSimulationAndTheProgram() throws Exception {
+    System.setProperty("org.osp.launcher", "true");
+    Point_Charge_Force_2D model;
+    try {
+      model = start();
+    }
+    finally {
+      System.clearProperty("org.osp.launcher");
+    }
+    close(model._view.MainWindow);
+    assertNull(model.x);
+    assertFalse(model._view.MainWindow.isDisplayable());
+    assertFalse(model._view.helpBox.isDisplayable());
+    OSPRuntime.setLauncherMode(false);
+    Point_Charge_Force_2D ending = start();
+    System.setSecurityManager(new SecurityManager() {
+      @Override
+      public void checkPermission(Permission permission) { }
+
+      @Override
+      public void checkExit(int status) { throw new SecurityException("exit " + status); }
+    });
+    try {
+      assertEquals("exit 0", assertThrows(SecurityException.class, () -> close(ending._view.MainWindow)).getMessage());
+    }
+    finally {
+      System.setSecurityManager(null);
+    }
+    assertNull(ending.x);
   }
 }
