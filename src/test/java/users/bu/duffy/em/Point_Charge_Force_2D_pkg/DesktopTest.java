@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -14,12 +15,18 @@ import java.awt.image.BufferedImage;
 import java.lang.reflect.InvocationTargetException;
 import java.security.Permission;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
@@ -273,5 +280,21 @@ class DesktopTest {
       System.setSecurityManager(null);
     }
     assertNull(ending.x);
+  }
+
+  @Test
+  void descriptionShowsBothPages() throws Exception {
+    Point_Charge_Force_2D model = start();
+    JComponent pane = (JComponent) model._view.getComponent("MainWindow");
+    onEdt(((JMenuItem) pane.getComponentPopupMenu().getComponent(0))::doClick);
+    JFrame window = (JFrame) Arrays.stream(Frame.getFrames()).filter(f -> f.isShowing() && "Description".equals(f.getTitle())).findFirst().get();
+    assertEquals(new Dimension(679, 297), window.getSize());
+    JTabbedPane tabs = (JTabbedPane) window.getContentPane();
+    String[][] pages = { { "Electric Force (2D)", "net electric force" }, { "Activities", "Click and drag any particle" } };
+    for (int i = 0; i < 2; i++) {
+      assertEquals(pages[i][0], tabs.getTitleAt(i));
+      JEditorPane page = (JEditorPane) ((JScrollPane) tabs.getComponentAt(i)).getViewport().getView();
+      assertTrue(page.getDocument().getText(0, page.getDocument().getLength()).contains(pages[i][1]));
+    }
   }
 }
