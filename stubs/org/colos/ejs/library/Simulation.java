@@ -120,8 +120,11 @@ public abstract class Simulation {
     descriptionPages.add(new Object[] { title, width, height });
   }
 
+  /** The pages are built again, for the current locale item, when the description next opens */
+  public void recreateDescriptionPanel() { descriptionPanel = null; }
+
   /** Builds one tab per description page, as the model gives it for the current locale item */
-  public void recreateDescriptionPanel() {
+  private void buildDescriptionPanel() {
     descriptionPanel = new JTabbedPane();
     for (Object[] page : descriptionPages) {
       HtmlPageInfo info = model._getHtmlPageInfo((String) page[0], localeItem);
@@ -144,6 +147,7 @@ public abstract class Simulation {
 
   /** Opens the description window, as large as the first page asks */
   public void showDescription() {
+    if (descriptionPanel == null) buildDescriptionPanel();
     if (descriptionWindow == null) descriptionWindow = new JFrame("Description");
     descriptionWindow.setContentPane(descriptionPanel);
     descriptionWindow.setSize((Integer) descriptionPages.get(0)[1], (Integer) descriptionPages.get(0)[2]);
