@@ -158,7 +158,11 @@ public class Point_Charge_Force_2D extends org.colos.ejs.library.Model {
     __theApplet = applet;
     {
       java.text.NumberFormat nf = java.text.NumberFormat.getInstance();
-      if (nf instanceof java.text.DecimalFormat) ((java.text.DecimalFormat) nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+      if (nf instanceof java.text.DecimalFormat) {
+        java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat) nf).getDecimalFormatSymbols();
+        symbols.setDecimalSeparator('.');
+        ((java.text.DecimalFormat) nf).setDecimalFormatSymbols(symbols);
+      }
     }
     // The simulation constructor also assigns _simulation and _view on this model and resets it,
     // so the model state is ready once this returns.
