@@ -194,7 +194,7 @@ class Point_Charge_Force_2DView extends EjsControl implements View {
 			// If the view holds 7 values and _model.x has 5, only indices 0 to 4 are written. If
 			// the view holds 3, only 0 to 2 change and 3 and 4 keep their old values. A view value
 			// that is not a double[] throws ClassCastException here.
-			double[] _value = ((double[]) (double[]) getValue("x").getObject()); //$NON-NLS-1$
+			double[] _value = (double[]) getValue("x").getObject(); //$NON-NLS-1$
 			int _dim = _value.length;
 			if(_dim>_model.x.length) _dim = _model.x.length;
 			for(int _i = 0; _i<_dim; _i++) {
@@ -203,7 +203,7 @@ class Point_Charge_Force_2DView extends EjsControl implements View {
 			__x_canBeChanged__ = true;
 		}
 		if("y".equals(_name)) { //$NON-NLS-1$
-			double[] _value = ((double[]) (double[]) getValue("y").getObject()); //$NON-NLS-1$
+			double[] _value = (double[]) getValue("y").getObject(); //$NON-NLS-1$
 			int _dim = _value.length;
 			if(_dim>_model.y.length) _dim = _model.y.length;
 			for(int _i = 0; _i<_dim; _i++) {
@@ -212,7 +212,7 @@ class Point_Charge_Force_2DView extends EjsControl implements View {
 			__y_canBeChanged__ = true;
 		}
 		if("q".equals(_name)) { //$NON-NLS-1$
-			double[] _value = ((double[]) (double[]) getValue("q").getObject()); //$NON-NLS-1$
+			double[] _value = (double[]) getValue("q").getObject(); //$NON-NLS-1$
 			int _dim = _value.length;
 			if(_dim>_model.q.length) _dim = _model.q.length;
 			for(int _i = 0; _i<_dim; _i++) {
@@ -225,7 +225,7 @@ class Point_Charge_Force_2DView extends EjsControl implements View {
 			// row is then clipped to the shorter of that pair of rows. A 3x4 view value over a 2x5
 			// model array writes rows 0 and 1, columns 0 to 3, and leaves column 4 untouched.
 			// Every model row up to the clipped row count must be non-null.
-			double[][] _value = ((double[][]) (double[][]) getValue("Fx").getObject()); //$NON-NLS-1$
+			double[][] _value = (double[][]) getValue("Fx").getObject(); //$NON-NLS-1$
 			int _dim = _value.length;
 			if(_dim>_model.Fx.length) _dim = _model.Fx.length;
 			for(int _i = 0; _i<_dim; _i++) {
@@ -238,7 +238,7 @@ class Point_Charge_Force_2DView extends EjsControl implements View {
 			__Fx_canBeChanged__ = true;
 		}
 		if("Fy".equals(_name)) { //$NON-NLS-1$
-			double[][] _value = ((double[][]) (double[][]) getValue("Fy").getObject()); //$NON-NLS-1$
+			double[][] _value = (double[][]) getValue("Fy").getObject(); //$NON-NLS-1$
 			int _dim = _value.length;
 			if(_dim>_model.Fy.length) _dim = _model.Fy.length;
 			for(int _i = 0; _i<_dim; _i++) {
@@ -251,7 +251,7 @@ class Point_Charge_Force_2DView extends EjsControl implements View {
 			__Fy_canBeChanged__ = true;
 		}
 		if("FxNet".equals(_name)) { //$NON-NLS-1$
-			double[] _value = ((double[]) (double[]) getValue("FxNet").getObject()); //$NON-NLS-1$
+			double[] _value = (double[]) getValue("FxNet").getObject(); //$NON-NLS-1$
 			int _dim = _value.length;
 			if(_dim>_model.FxNet.length) _dim = _model.FxNet.length;
 			for(int _i = 0; _i<_dim; _i++) {
@@ -260,7 +260,7 @@ class Point_Charge_Force_2DView extends EjsControl implements View {
 			__FxNet_canBeChanged__ = true;
 		}
 		if("FyNet".equals(_name)) { //$NON-NLS-1$
-			double[] _value = ((double[]) (double[]) getValue("FyNet").getObject()); //$NON-NLS-1$
+			double[] _value = (double[]) getValue("FyNet").getObject(); //$NON-NLS-1$
 			int _dim = _value.length;
 			if(_dim>_model.FyNet.length) _dim = _model.FyNet.length;
 			for(int _i = 0; _i<_dim; _i++) {
@@ -311,7 +311,7 @@ class Point_Charge_Force_2DView extends EjsControl implements View {
 		if("colorball".equals(_name)) { //$NON-NLS-1$
 			// Element references are copied into the existing model array, not cloned; the same
 			// clipping to the shorter length applies.
-			Object[] _value = ((Object[]) (Object[]) getValue("colorball").getObject()); //$NON-NLS-1$
+			Object[] _value = (Object[]) getValue("colorball").getObject(); //$NON-NLS-1$
 			int _dim = _value.length;
 			if(_dim>_model.colorball.length) _dim = _model.colorball.length;
 			for(int _i = 0; _i<_dim; _i++) {
