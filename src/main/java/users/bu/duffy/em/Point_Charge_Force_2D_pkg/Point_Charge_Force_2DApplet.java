@@ -25,23 +25,23 @@ public class Point_Charge_Force_2DApplet extends LauncherApplet {
 		Point_Charge_Force_2D._addHtmlPageInfo("Activities","_default_","Activities","./Point_Charge_Force_2D_Intro_2.html");
     // Without a parent frame, no window name or frame is passed to the model.
     if(getParentFrame()!=null) {
-        _model = new Point_Charge_Force_2D("MainWindow",getParentFrame(),getCodeBase(),this,(String[])null,true);
+        _model = new Point_Charge_Force_2D("MainWindow",getParentFrame(),getCodeBase(),this,null,true);
         _simulation = _model._getSimulation();
         _view = _model._getView();
     }
     else {
-      _model = new Point_Charge_Force_2D(null,null,getCodeBase(),this,(String[])null,true);
+      _model = new Point_Charge_Force_2D(null,null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }    
-    ((Point_Charge_Force_2DSimulation)_simulation).initMoodle();
+    _simulation.initMoodle();
   }
   
   @Override
-  public void _reset() { ((Point_Charge_Force_2D)_model)._reset(); }
+  public void _reset() { _model._reset(); }
   
   @Override
-  public void _initialize() { ((Point_Charge_Force_2D)_model)._initialize(); }
+  public void _initialize() { _model._initialize(); }
 
   // Handles cleanup when the applet is stopped
   @Override
