@@ -59,33 +59,33 @@ class Point_Charge_Force_2DView extends EjsControl implements View {
 	 * propagateValues leaves that view value alone instead of overwriting it with the model's
 	 * value.
 	 */
-	private boolean __k_canBeChanged__ = true;;
-	private boolean __n_canBeChanged__ = true;;
-	private boolean __x_canBeChanged__ = true;;
-	private boolean __y_canBeChanged__ = true;;
-	private boolean __q_canBeChanged__ = true;;
-	private boolean __Fx_canBeChanged__ = true;;
-	private boolean __Fy_canBeChanged__ = true;;
-	private boolean __FxNet_canBeChanged__ = true;;
-	private boolean __FyNet_canBeChanged__ = true;;
-	private boolean __helpLabel_canBeChanged__ = true;;
-	private boolean __helpFlag_canBeChanged__ = true;;
-	private boolean __q0_canBeChanged__ = true;;
-	private boolean __q1_canBeChanged__ = true;;
-	private boolean __q2_canBeChanged__ = true;;
-	private boolean __q3_canBeChanged__ = true;;
-	private boolean __q4_canBeChanged__ = true;;
-	private boolean __redness_canBeChanged__ = true;;
-	private boolean __greenness_canBeChanged__ = true;;
-	private boolean __blueness_canBeChanged__ = true;;
-	private boolean __colorball_canBeChanged__ = true;;
-	private boolean __line1_canBeChanged__ = true;;
-	private boolean __line2_canBeChanged__ = true;;
-	private boolean __line2a_canBeChanged__ = true;;
-	private boolean __line3_canBeChanged__ = true;;
-	private boolean __line4_canBeChanged__ = true;;
-	private boolean __line5_canBeChanged__ = true;;
-	private boolean __line6_canBeChanged__ = true;;
+	private boolean __k_canBeChanged__ = true;
+	private boolean __n_canBeChanged__ = true;
+	private boolean __x_canBeChanged__ = true;
+	private boolean __y_canBeChanged__ = true;
+	private boolean __q_canBeChanged__ = true;
+	private boolean __Fx_canBeChanged__ = true;
+	private boolean __Fy_canBeChanged__ = true;
+	private boolean __FxNet_canBeChanged__ = true;
+	private boolean __FyNet_canBeChanged__ = true;
+	private boolean __helpLabel_canBeChanged__ = true;
+	private boolean __helpFlag_canBeChanged__ = true;
+	private boolean __q0_canBeChanged__ = true;
+	private boolean __q1_canBeChanged__ = true;
+	private boolean __q2_canBeChanged__ = true;
+	private boolean __q3_canBeChanged__ = true;
+	private boolean __q4_canBeChanged__ = true;
+	private boolean __redness_canBeChanged__ = true;
+	private boolean __greenness_canBeChanged__ = true;
+	private boolean __blueness_canBeChanged__ = true;
+	private boolean __colorball_canBeChanged__ = true;
+	private boolean __line1_canBeChanged__ = true;
+	private boolean __line2_canBeChanged__ = true;
+	private boolean __line2a_canBeChanged__ = true;
+	private boolean __line3_canBeChanged__ = true;
+	private boolean __line4_canBeChanged__ = true;
+	private boolean __line5_canBeChanged__ = true;
+	private boolean __line6_canBeChanged__ = true;
 
 	public Point_Charge_Force_2DView(final Point_Charge_Force_2DSimulation _simulation, final String _name, final Frame _frame) {
 		super(_simulation,_name,_frame);
