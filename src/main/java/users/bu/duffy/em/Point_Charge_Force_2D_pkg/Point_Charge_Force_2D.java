@@ -70,7 +70,6 @@ public class Point_Charge_Force_2D extends org.colos.ejs.library.Model {
     if (lookAndFeel!=null) org.opensourcephysics.display.OSPRuntime.setLookAndFeel(doDecorate,lookAndFeel);
 
     org.opensourcephysics.tools.ResourceLoader.addSearchPath("users/bu/duffy/em/"); // search path for initial files
-    boolean usingEJS = false;
     boolean usingLauncher = false;
     // System.getProperty can throw a SecurityException in restricted environments, so each lookup
     // is guarded and a failure leaves the defaults in place.
@@ -82,7 +81,6 @@ public class Point_Charge_Force_2D extends org.colos.ejs.library.Model {
     }
     try {
       if (System.getProperty("osp_ejs")!=null) {
-        usingEJS = true;
         org.colos.ejs.library.Simulation.setPathToLibrary("/Users/ejsuser/Documents/Davidson College/EJS_Workspace/bin/config/");
         usingLauncher = true;
       }
