@@ -143,12 +143,12 @@ public class Point_Charge_Force_2D extends org.colos.ejs.library.Model {
    * The main constructor.
    * @param _windowName String -the name of the top level window
    * @param _root java.awt.Frame -the root frame
-   * @param _documentBase URL - the codeBase of the model
+   * @param _codebase URL - the codeBase of the model
    * @param applet LauncherApplet -- null if not running as an applet
    * @param args String[] -- the arguments
    * @param enclosed boolean -- passed on to the simulation
   */
-  public Point_Charge_Force_2D(String _windowName, java.awt.Frame _root, java.net.URL _documentBase, LauncherApplet applet, String[] args, boolean enclosed) {
+  public Point_Charge_Force_2D(String _windowName, java.awt.Frame _root, java.net.URL _codebase, LauncherApplet applet, String[] args, boolean enclosed) {
     // Keeps control windows hidden while the simulation and view are built; they are released only
     // after the arguments are processed.
     org.colos.ejs.library.control.swing.ControlWindow.setKeepHidden(true);
@@ -164,7 +164,7 @@ public class Point_Charge_Force_2D extends org.colos.ejs.library.Model {
     }
     // The simulation constructor also assigns _simulation and _view on this model and resets it,
     // so the model state is ready once this returns.
-    _simulation = new Point_Charge_Force_2DSimulation(this,_windowName,_root,_documentBase,enclosed);
+    _simulation = new Point_Charge_Force_2DSimulation(this,_windowName,_root,_codebase,enclosed);
     _simulation.processArguments(args);
     org.colos.ejs.library.control.swing.ControlWindow.setKeepHidden(false);
   } // end of constructor
